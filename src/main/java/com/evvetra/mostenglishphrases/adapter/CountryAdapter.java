@@ -1,0 +1,4 @@
+package com.evvetra.mostenglishphrases.adapter;
+
+public class CountryAdapter {
+}

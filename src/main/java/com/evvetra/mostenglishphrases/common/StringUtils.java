@@ -1,0 +1,10 @@
+package com.evvetra.mostenglishphrases.common;
+
+public class StringUtils {
+
+    static {
+        System.loadLibrary("native-lib");
+    }
+
+    public static native String getAESPassword();
+}

@@ -1,0 +1,25 @@
+package com.evvetra.mostenglishphrases.tasks;
+
+public abstract class BaseTask extends AbstractTask {
+    private String taskName;
+
+    public BaseTask(String taskName){
+        this.taskName = taskName;
+    }
+
+    @Override
+    public String doWork(String[] baseId) throws Exception {
+        if(this.taskName.equals("findAll")){
+            return findAll();
+        } else if(this.taskName.equals("findById")){
+            return findById(Integer.parseInt(baseId[0]));
+        } else if(this.taskName.equals("getByLocaleAndCategory")){
+            return findByLocaleAndCategory(Integer.parseInt(baseId[0]), Integer.parseInt(baseId[1]));
+        }
+        return "";
+    }
+
+    public abstract String findAll();
+    public abstract String findById(int id);
+    public abstract String findByLocaleAndCategory(int localeId, int categoryId);
+}
