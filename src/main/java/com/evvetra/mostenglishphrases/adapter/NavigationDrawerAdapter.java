@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evvetra.mostenglishphrases.R;
+import com.evvetra.mostenglishphrases.activity.MainActivity;
 import com.evvetra.mostenglishphrases.model.Category;
 
 import java.util.Collections;
@@ -34,8 +35,14 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
     @Override
     public void onBindViewHolder(NavViewHolder holder, int position) {
         // Bind data
-        Category current=data.get(position);
+        final Category current=data.get(position);
         holder.title.setText(current.getName());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((MainActivity) inflater.getContext()).onCategorySelected(current);
+            }
+        });
     }
 
     @Override
