@@ -31,6 +31,12 @@ public class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.Senten
     private Activity activity;
     private List<Sentence> sentenceList;
     private SentenceRepository sentenceRepository;
+    private MediaPlayer.OnCompletionListener releaseOnCompletion = new MediaPlayer.OnCompletionListener() {
+        @Override
+        public void onCompletion(MediaPlayer mediaPlayer) {
+            mediaPlayer.release();
+        }
+    };
 
     public SentenceAdapter(Activity activity, List<Sentence> sentenceList) {
         this.activity = activity;
@@ -166,6 +172,8 @@ public class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.Senten
             AssetFileDescriptor descriptor = activity.getAssets().openFd("audios/" + fileName);
             MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            descriptor.close();
+            mediaPlayer.setOnCompletionListener(releaseOnCompletion);
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception e) {
@@ -183,8 +191,14 @@ public class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.Senten
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             String audioPath = "http://www.englishspeak.com/instantspeak/English/phrases/slow/" + fileName;
             mediaPlayer.setDataSource(audioPath);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnCompletionListener(releaseOnCompletion);
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mediaPlayer) {
+                    mediaPlayer.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
         }

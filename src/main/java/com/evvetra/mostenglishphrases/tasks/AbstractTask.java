@@ -35,7 +35,7 @@ public abstract class AbstractTask extends AsyncTask<String, Void, String> {
         try {
             result = doWork(baseId);
         } catch (Exception e) {
-            Log.e("ERROR DOINBACKGROUND", e.getMessage());
+            Log.e("ERROR DOINBACKGROUND", String.valueOf(e.getMessage()));
             exception = e;
         }
         return result;
