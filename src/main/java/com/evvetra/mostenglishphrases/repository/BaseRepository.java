@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import com.evvetra.mostenglishphrases.common.KSConstants;
 import com.evvetra.mostenglishphrases.model.BaseModel;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
@@ -20,7 +21,7 @@ public abstract class BaseRepository<T extends BaseModel> extends SQLiteAssetHel
     private String tableName;
 
     public BaseRepository(Context context, String tableName) {
-        super(context, "sentences.db", null, 1);
+        super(context, KSConstants.DATABASE_NAME, null, KSConstants.DATABASE_VERSION);
         this.tableName = tableName;
     }
 

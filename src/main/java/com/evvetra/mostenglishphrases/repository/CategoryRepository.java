@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import com.evvetra.mostenglishphrases.common.KSConstants;
 import com.evvetra.mostenglishphrases.model.Category;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ import java.util.List;
 
 public class CategoryRepository extends BaseRepository<Category> {
     public CategoryRepository(Context context) {
-        super(context, "category");
+        super(context, KSConstants.TABLE_CATEGORY);
     }
 
     /**
@@ -20,7 +21,7 @@ public class CategoryRepository extends BaseRepository<Category> {
      * none.
      */
     public List<Category> getByLocale(int localeId){
-        Log.i("BaseRepository", getTableName() +  ": START get category by locale: " + localeId);
+        Log.i(TAG, getTableName() +  ": START get category by locale: " + localeId);
 
         List<Category> results = new ArrayList<>();
         SQLiteDatabase db = getReadableDatabase();
@@ -36,7 +37,7 @@ public class CategoryRepository extends BaseRepository<Category> {
         // Close
         cursor.close();
         db.close();
-        Log.i("BaseRepository", getTableName() +  ": END get category by locale");
+        Log.i(TAG, getTableName() +  ": END get category by locale");
         return results;
     }
 
@@ -44,8 +45,8 @@ public class CategoryRepository extends BaseRepository<Category> {
     protected Category getListItemFromCursor(Cursor cursor) {
         Category category = new Category();
 
-        category.setId(cursor.getInt(cursor.getColumnIndex("id")));
-        category.setName(cursor.getString(cursor.getColumnIndex("name")));
+        category.setId(cursor.getInt(cursor.getColumnIndex(KSConstants.TABLE_ID)));
+        category.setName(cursor.getString(cursor.getColumnIndex(KSConstants.CATEGORY_NAME)));
 
         return category;
     }

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.evvetra.mostenglishphrases.common.Crypto;
+import com.evvetra.mostenglishphrases.common.KSConstants;
 import com.evvetra.mostenglishphrases.common.StringUtils;
 import com.evvetra.mostenglishphrases.model.Sentence;
 
@@ -18,7 +19,7 @@ import java.util.List;
 public class SentenceRepository extends BaseRepository<Sentence> {
 
     public SentenceRepository(Context context) {
-        super(context, "sentence");
+        super(context, KSConstants.TABLE_SENTENCE);
     }
 
     /**
@@ -26,24 +27,24 @@ public class SentenceRepository extends BaseRepository<Sentence> {
      * its own flag. No matching row changes nothing.
      */
     public void updateBookmark(int sentenceId, int localeId, boolean favourite){
-        Log.i("BaseRepository", getTableName() +  ": START bookmark sentence");
+        Log.i(TAG, getTableName() +  ": START bookmark sentence");
 
         SQLiteDatabase db = getReadableDatabase();
 
         ContentValues cv = new ContentValues();
-        cv.put("favourite", favourite);
+        cv.put(KSConstants.SENTENCE_FAVOURITE, favourite);
 
         db.update(getTableName(), cv, "id=" + sentenceId + " AND locale_id=" + localeId, null);
 
         db.close();
-        Log.i("BaseRepository", getTableName() +  ": END bookmark sentence");
+        Log.i(TAG, getTableName() +  ": END bookmark sentence");
     }
 
     /**
      * Returns favourites from every locale and category, since the filter is favourite = 1 alone.
      */
     public List<Sentence> getBookmarkSentence(){
-        Log.i("BaseRepository", getTableName() +  ": START get bookmark sentence");
+        Log.i(TAG, getTableName() +  ": START get bookmark sentence");
 
         List<Sentence> results = new ArrayList<>();
         SQLiteDatabase db = getReadableDatabase();
@@ -59,7 +60,7 @@ public class SentenceRepository extends BaseRepository<Sentence> {
         // Close
         cursor.close();
         db.close();
-        Log.i("BaseRepository", getTableName() +  ": END get bookmark sentence");
+        Log.i(TAG, getTableName() +  ": END get bookmark sentence");
         return results;
     }
 
@@ -67,7 +68,7 @@ public class SentenceRepository extends BaseRepository<Sentence> {
      * Passing -1 as categoryId returns all of the locale's sentences.
      */
     public List<Sentence> getByLocaleAndCategory(int localeId, int categoryId){
-        Log.i("BaseRepository", getTableName() +  ": START get vocabulary by locale: " + localeId);
+        Log.i(TAG, getTableName() +  ": START get vocabulary by locale: " + localeId);
 
         List<Sentence> results = new ArrayList<>();
         SQLiteDatabase db = getReadableDatabase();
@@ -90,7 +91,7 @@ public class SentenceRepository extends BaseRepository<Sentence> {
         // Close
         cursor.close();
         db.close();
-        Log.i("BaseRepository", getTableName() +  ": END get vocabulary by locale");
+        Log.i(TAG, getTableName() +  ": END get vocabulary by locale");
         return results;
     }
 
@@ -98,13 +99,13 @@ public class SentenceRepository extends BaseRepository<Sentence> {
     protected Sentence getListItemFromCursor(Cursor cursor) {
         Sentence sentence = new Sentence();
 
-        sentence.setId(cursor.getInt(cursor.getColumnIndex("id")));
-        sentence.setCategoryId(cursor.getInt(cursor.getColumnIndex("category_id")));
-        sentence.setLocaleId(cursor.getInt(cursor.getColumnIndex("locale_id")));
-        sentence.setSentenceEnglish(cursor.getString(cursor.getColumnIndex("sentence_en")));
+        sentence.setId(cursor.getInt(cursor.getColumnIndex(KSConstants.TABLE_ID)));
+        sentence.setCategoryId(cursor.getInt(cursor.getColumnIndex(KSConstants.SENTENCE_CATEGORY_ID)));
+        sentence.setLocaleId(cursor.getInt(cursor.getColumnIndex(KSConstants.SENTENCE_LOCALE_ID)));
+        sentence.setSentenceEnglish(cursor.getString(cursor.getColumnIndex(KSConstants.SENTENCE_ENGLISH)));
         // sentence_vi and audio are stored encrypted with the shared AES password.
-        String sentenceOtherEncrypted = cursor.getString(cursor.getColumnIndex("sentence_vi"));
-        String audioEncrypted = cursor.getString(cursor.getColumnIndex("audio"));
+        String sentenceOtherEncrypted = cursor.getString(cursor.getColumnIndex(KSConstants.SENTENCE_OTHER));
+        String audioEncrypted = cursor.getString(cursor.getColumnIndex(KSConstants.SENTENCE_AUDIO));
 
         // If either decryption fails the stack trace is printed and the row is still returned,
         // leaving that field and any later one null.
@@ -114,7 +115,7 @@ public class SentenceRepository extends BaseRepository<Sentence> {
         } catch (GeneralSecurityException | IOException e) {
             e.printStackTrace();
         }
-        sentence.setFavourite(cursor.getInt(cursor.getColumnIndex("favourite")) == 1);
+        sentence.setFavourite(cursor.getInt(cursor.getColumnIndex(KSConstants.SENTENCE_FAVOURITE)) == 1);
 
         return sentence;
     }

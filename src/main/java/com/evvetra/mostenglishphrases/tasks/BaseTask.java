@@ -1,5 +1,7 @@
 package com.evvetra.mostenglishphrases.tasks;
 
+import com.evvetra.mostenglishphrases.common.KSConstants;
+
 public abstract class BaseTask extends AbstractTask {
     private String taskName;
 
@@ -9,11 +11,11 @@ public abstract class BaseTask extends AbstractTask {
 
     @Override
     public String doWork(String[] baseId) throws Exception {
-        if(this.taskName.equals("findAll")){
+        if(this.taskName.equals(KSConstants.TASK_FIND_ALL)){
             return findAll();
-        } else if(this.taskName.equals("findById")){
+        } else if(this.taskName.equals(KSConstants.TASK_FIND_BY_ID)){
             return findById(Integer.parseInt(baseId[0]));
-        } else if(this.taskName.equals("getByLocaleAndCategory")){
+        } else if(this.taskName.equals(KSConstants.TASK_FIND_BY_LOCALE_AND_CATEGORY)){
             return findByLocaleAndCategory(Integer.parseInt(baseId[0]), Integer.parseInt(baseId[1]));
         }
         return "";
