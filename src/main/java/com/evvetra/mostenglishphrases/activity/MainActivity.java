@@ -52,11 +52,11 @@ public class MainActivity extends Activity implements AsyncResponse {
         adManager = new AdManager();
         adManager.createAd(this);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerList = (RecyclerView) findViewById(R.id.drawer_list);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        drawerList = findViewById(R.id.drawer_list);
         drawerList.setLayoutManager(new LinearLayoutManager(this));
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.sentence_list);
+        RecyclerView recyclerView = findViewById(R.id.sentence_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL_LIST));
         sentenceAdapter = new SentenceAdapter(this, sentenceList);

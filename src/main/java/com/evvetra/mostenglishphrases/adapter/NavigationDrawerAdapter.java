@@ -28,8 +28,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
     public NavViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflate the layout when viewHolder created
         View view=inflater.inflate(R.layout.nav_drawer_row,parent,false);
-        NavViewHolder viewHolder=new NavViewHolder(view);
-        return viewHolder;
+        return new NavViewHolder(view);
     }
 
     @Override
@@ -56,7 +55,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
 
         public NavViewHolder(View itemView) {
             super(itemView);
-            title= (TextView) itemView.findViewById(R.id.title);
+            title= itemView.findViewById(R.id.title);
         }
     }
 }

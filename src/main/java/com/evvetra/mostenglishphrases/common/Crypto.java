@@ -26,8 +26,7 @@ public class Crypto {
         SecretKeySpec secretKeySpec = new SecretKeySpec(key, aesEncryptionAlgorithm);
         IvParameterSpec ivParameterSpec = new IvParameterSpec(initialVector);
         cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec);
-        cipherText = cipher.doFinal(cipherText);
-        return cipherText;
+        return cipher.doFinal(cipherText);
     }
 
     public static byte[] encrypt(byte[] plainText, byte[] key, byte[] initialVector) throws NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException, InvalidAlgorithmParameterException, IllegalBlockSizeException, BadPaddingException {
@@ -35,16 +34,15 @@ public class Crypto {
         SecretKeySpec secretKeySpec = new SecretKeySpec(key, aesEncryptionAlgorithm);
         IvParameterSpec ivParameterSpec = new IvParameterSpec(initialVector);
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
-        plainText = cipher.doFinal(plainText);
-        return plainText;
+        return cipher.doFinal(plainText);
     }
 
     private static final String characterEncoding = "UTF-8";
 
     private static byte[] getKeyBytes(String key) throws UnsupportedEncodingException {
         byte[] keyBytes= new byte[16];
-        byte[] parrameterKeyBytes= key.getBytes(characterEncoding);
-        System.arraycopy(parrameterKeyBytes, 0, keyBytes, 0, Math.min(parrameterKeyBytes.length, keyBytes.length));
+        byte[] parameterKeyBytes= key.getBytes(characterEncoding);
+        System.arraycopy(parameterKeyBytes, 0, keyBytes, 0, Math.min(parameterKeyBytes.length, keyBytes.length));
         return keyBytes;
     }
 
@@ -52,11 +50,10 @@ public class Crypto {
         byte[] plainTextByte = plainText.getBytes(characterEncoding);
         byte[] keyBytes = getKeyBytes(key);
         byte[] plainCipher = Crypto.encrypt(plainTextByte, keyBytes, keyBytes);
-        String encrypt = Base64.encodeToString(plainCipher, Base64.DEFAULT);
-        return encrypt;
+        return Base64.encodeToString(plainCipher, Base64.DEFAULT);
     }
 
-    public static String decrypt(String textToDecrypt, String key) throws KeyException, GeneralSecurityException, GeneralSecurityException, InvalidAlgorithmParameterException, IllegalBlockSizeException, BadPaddingException, IOException {
+    public static String decrypt(String textToDecrypt, String key) throws KeyException, GeneralSecurityException, InvalidAlgorithmParameterException, IllegalBlockSizeException, BadPaddingException, IOException {
         try {
             byte[] decodedValue = Base64.decode(textToDecrypt, Base64.DEFAULT);
             byte[] keyBytes = getKeyBytes(key);

@@ -41,8 +41,7 @@ public abstract class BaseRepository<T extends BaseModel> extends SQLiteAssetHel
 
         if (cursor.moveToFirst()) {
             do {
-                T temp = getListItemFromCursor(cursor);
-                results.add(temp);
+                results.add(getListItemFromCursor(cursor));
             } while (cursor.moveToNext());
         }
 
@@ -61,8 +60,7 @@ public abstract class BaseRepository<T extends BaseModel> extends SQLiteAssetHel
         Log.i(TAG, this.tableName +  ": START get japanese by id: " + id);
 
         SQLiteDatabase db = getReadableDatabase();
-        Cursor cursor = null;
-        cursor = db.rawQuery("SELECT * FROM " + this.tableName + " WHERE id = " + id, null);
+        Cursor cursor = db.rawQuery("SELECT * FROM " + this.tableName + " WHERE id = " + id, null);
 
         T results = null;
 

@@ -29,8 +29,7 @@ public class CategoryRepository extends BaseRepository<Category> {
 
         if (cursor.moveToFirst()) {
             do {
-                Category temp = getListItemFromCursor(cursor);
-                results.add(temp);
+                results.add(getListItemFromCursor(cursor));
             } while (cursor.moveToNext());
         }
 

@@ -52,8 +52,7 @@ public class SentenceRepository extends BaseRepository<Sentence> {
 
         if (cursor.moveToFirst()) {
             do {
-                Sentence temp = getListItemFromCursor(cursor);
-                results.add(temp);
+                results.add(getListItemFromCursor(cursor));
             } while (cursor.moveToNext());
         }
 
@@ -83,8 +82,7 @@ public class SentenceRepository extends BaseRepository<Sentence> {
 
         if (cursor.moveToFirst()) {
             do {
-                Sentence temp = getListItemFromCursor(cursor);
-                results.add(temp);
+                results.add(getListItemFromCursor(cursor));
             } while (cursor.moveToNext());
         }
 
