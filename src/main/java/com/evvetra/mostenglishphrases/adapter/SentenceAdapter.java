@@ -44,7 +44,7 @@ public class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.Senten
     }
 
     @Override
-    public SentenceViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SentenceViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.card_sentence, viewGroup, false);
 

@@ -5,21 +5,21 @@ import android.content.SharedPreferences;
 
 public class SharedPreferencesController {
     private Context context;
-    SharedPreferences sharedpreferences;
+    SharedPreferences sharedPreferences;
 
     public SharedPreferencesController(Context context) {
         this.context = context;
-        sharedpreferences = context.getSharedPreferences(KSConstants.SHARED_PREFERENCES, Context.MODE_PRIVATE);
+        sharedPreferences = context.getSharedPreferences(KSConstants.SHARED_PREFERENCES, Context.MODE_PRIVATE);
     }
 
     private static final String CURRENT_LOCALE = "CURRENT_LOCALE";
 
     public int getCurrentLocale() {
-        return sharedpreferences.getInt(CURRENT_LOCALE, 0);
+        return sharedPreferences.getInt(CURRENT_LOCALE, 0);
     }
 
     public void saveCurrentLocale(int currentLocale) {
-        SharedPreferences.Editor editor = sharedpreferences.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(CURRENT_LOCALE, currentLocale);
         editor.commit();
     }

@@ -30,10 +30,10 @@ public abstract class AbstractTask extends AsyncTask<String, Void, String> {
     }
 
     @Override
-    protected String doInBackground(String... baseId) {
+    protected String doInBackground(String... params) {
         String result = null;
         try {
-            result = doWork(baseId);
+            result = doWork(params);
         } catch (Exception e) {
             Log.e("ERROR DOINBACKGROUND", String.valueOf(e.getMessage()));
             exception = e;
@@ -41,5 +41,5 @@ public abstract class AbstractTask extends AsyncTask<String, Void, String> {
         return result;
     }
 
-    public abstract String doWork(String[] baseId) throws Exception;
+    public abstract String doWork(String[] params) throws Exception;
 }

@@ -10,13 +10,13 @@ public abstract class BaseTask extends AbstractTask {
     }
 
     @Override
-    public String doWork(String[] baseId) throws Exception {
+    public String doWork(String[] params) throws Exception {
         if(this.taskName.equals(KSConstants.TASK_FIND_ALL)){
             return findAll();
         } else if(this.taskName.equals(KSConstants.TASK_FIND_BY_ID)){
-            return findById(Integer.parseInt(baseId[0]));
+            return findById(Integer.parseInt(params[0]));
         } else if(this.taskName.equals(KSConstants.TASK_FIND_BY_LOCALE_AND_CATEGORY)){
-            return findByLocaleAndCategory(Integer.parseInt(baseId[0]), Integer.parseInt(baseId[1]));
+            return findByLocaleAndCategory(Integer.parseInt(params[0]), Integer.parseInt(params[1]));
         }
         return "";
     }
